@@ -1,0 +1,13 @@
+package demo;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * 类说明: 提示消息
+ */
+public class TToast {
+    public static void show(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}

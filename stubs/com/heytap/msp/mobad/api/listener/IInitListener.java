@@ -1,0 +1,8 @@
+/* Stand-in for the ad SDK, which cannot be had here: not the real SDK. */
+package com.heytap.msp.mobad.api.listener;
+
+public interface IInitListener {
+    void onSuccess();
+
+    void onFailed(String msg);
+}
