@@ -289,7 +289,7 @@ public class SplashActivity extends Activity {
                 fetchSplashAd();
                 Log.d("闪屏广告", "第三次");
             } else {
-                MainActivity.showToast("\"应用缺少SDK运行必须的READ_PHONE_STATE权限！请点击\\\"应用权限\\\"，打开所需要的权限。\"");
+                TToast.show(this, "\"应用缺少SDK运行必须的READ_PHONE_STATE权限！请点击\\\"应用权限\\\"，打开所需要的权限。\"");
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.parse("package:" + getPackageName());
                 intent.setData(uri);
