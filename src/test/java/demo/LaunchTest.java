@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The launch, as the system and a user who grants the permissions run it. It is also the app's
@@ -67,9 +68,10 @@ public class LaunchTest {
     /** Answers the splash's permission request as a user who grants all. */
     private static String[] grant(SplashActivity splash) {
         shadowOf(splash).getNextStartedActivity(); // the system's permission dialog
-        String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        String[] asked = request.requestedPermissions;
         shadowOf(splash.getApplication()).grantPermissions(asked);
-        splash.onRequestPermissionsResult(shadowOf(splash).getLastRequestedPermission().requestCode, asked, GRANTED);
+        splash.onRequestPermissionsResult(request.requestCode, asked, GRANTED);
         return asked;
     }
 

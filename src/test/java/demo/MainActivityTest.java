@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -58,8 +57,9 @@ public class MainActivityTest {
     @Test
     public void offlineDialogRetriesAfterTheSettingsOrCloses() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        ShadowConnectivityManager network = shadowOf((ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE));
-        NetworkInfo online = controller.get().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        ConnectivityManager connectivity = controller.get().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
         network.setActiveNetworkInfo(null);
         MainActivity main = controller.setup().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
