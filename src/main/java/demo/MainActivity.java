@@ -147,13 +147,16 @@ public class MainActivity extends Activity {
     public static void hideBanner(){
         activity.runOnUiThread( ()-> {
             mFrameLayout.removeView(adView);
+            if (adView != null)
+                adView.setVisibility(View.INVISIBLE);
         });
         // Posted tasks run in order, so the banner view is removed from the frame before the ad is
-        // destroyed.
+        // destroyed. Before any banner was shown there is nothing to destroy.
         activity.runOnUiThread( ()-> {
-            mBannerAd.destroyAd();
+            if (mBannerAd != null)
+                mBannerAd.destroyAd();
+            mBannerAd = null;
         });
-        adView.setVisibility(View.INVISIBLE);
     }
 
     public static void showNative(String type){
@@ -218,8 +221,10 @@ public class MainActivity extends Activity {
      */
     public void initVideoData() {
         Log.d("视频广告","初始化视频广告");
-        // Each call builds a new ad object and replaces the static one. The ad is shown as soon as
-        // it loads, and the reward reaches JS through callBack.
+        // Each call destroys the previous ad object and replaces the static one. The ad is shown as
+        // soon as it loads, and the reward reaches JS through callBack.
+        if (mRewardVideoAd != null)
+            destroyVideo();
         mRewardVideoAd = new RewardVideoAd(this, "YOUR_REWARD_VIDEO_POS_ID", new IRewardVideoAdListener() {
             @Override
             public void onAdSuccess() {
@@ -285,6 +290,9 @@ public class MainActivity extends Activity {
      */
     private void initBannerData() {
         Log.d("Banner广告","初始化banner广告数据");
+        // A banner still shown is removed and destroyed before the new one takes its place.
+        if (mBannerAd != null)
+            hideBanner();
         mBannerAd = new BannerAd(this, "YOUR_BANNER_POS_ID");
 
         mBannerAd.setAdListener(new IBannerAdListener() {
@@ -454,7 +462,6 @@ public class MainActivity extends Activity {
             w = getScreenWidth(activity);
             h = getScreenHeight(activity);
             if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
-                mINativeAdData.onAdShow(nativeView);
                 INativeAdFile file = mINativeAdData.getImgFiles().get(0);
                 Log.d("原生广告"," 原生图片："+file.getUrl());
                 // type must be non-null and one of "top", "bottom", "bottomLeft" or "common"; any
@@ -478,6 +485,7 @@ public class MainActivity extends Activity {
                     nativeView = inflater.inflate(R.layout.common_native, null);
                     activity.addContentView(nativeView,nativeParams);
                 }
+                mINativeAdData.onAdShow(nativeView);
                 // findViewById searches the whole window, so btnAd, closeAd and imageView must
                 // exist in every one of the four native layouts.
                 adBtn = (Button) activity.findViewById(R.id.btnAd);
@@ -677,9 +685,11 @@ public class MainActivity extends Activity {
      * @param event
      */
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Back is consumed here; the game center exit flow decides, and the process ends only
-        // through exitGame.
+        // Back is consumed here; its key-down starts the game center exit flow, which decides,
+        // and the process ends only through exitGame.
         if(event.getKeyCode()==KeyEvent.KEYCODE_BACK) {
+            if(event.getAction()!=KeyEvent.ACTION_DOWN)
+                return true;
             GameCenterSDK.getInstance().onExit(this, new GameExitCallback() {
                 @Override
                 public void exitGame() {

@@ -40,13 +40,13 @@ public class SplashActivity extends Activity {
     private static final int REQUEST_PERMISSIONS_CODE = 100;
     private static final int FETCH_TIME_OUT = 3000;
     private SplashAd mSplashAd;
-    public static SplashDialog mSplashDialog;
+    public SplashDialog mSplashDialog;
     /*闪屏广告参数设置*/
     private static final String APP_TITLE = "荒岛伐木工";
     private static final String APP_DESC = "一起砍树建造吧";
-    public static LayoutInflater inflater;
+    public LayoutInflater inflater;
     public static FrameLayout.LayoutParams tipsParams;
-    public static View tipsView;
+    public View tipsView;
 
 
     @Override

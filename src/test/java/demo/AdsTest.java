@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.hdfmg.net.nearme.gamecenter.R;
 
 import java.time.Duration;
+import java.util.concurrent.FutureTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,17 +45,25 @@ public class AdsTest {
     }
 
     @Test
-    public void bannerAtTheBottomAQuarterHighUntilHidden() {
+    public void bannerAtTheBottomAQuarterHighUntilHidden() throws Exception {
         MainActivity.showBanner();
         idle();
+        View first = content.getChildAt(content.getChildCount() - 1);
+        MainActivity.showBanner();
+        idle();
+        assertNull(first.getParent());
         TextView banner = (TextView) content.getChildAt(content.getChildCount() - 1);
         assertEquals("AD", banner.getText().toString());
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.getLayoutParams();
         assertEquals(Gravity.BOTTOM, params.gravity);
         assertEquals(MainActivity.getScreenHeight(main) / 4, params.height);
-        assertEquals(1, logged("Banner广告", "banner广告展示"));
+        assertEquals(2, logged("Banner广告", "banner广告展示"));
 
-        MainActivity.hideBanner();
+        FutureTask<Void> fromTheEngine = new FutureTask<>(MainActivity::hideBanner, null);
+        new Thread(fromTheEngine).start();
+        fromTheEngine.get();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        idle();
         assertNull(banner.getParent());
     }
 
@@ -74,6 +83,7 @@ public class AdsTest {
             }
             assertNotNull(types[i], image.getDrawable());
         }
+        assertEquals(types.length, logged("NativeAd", "onAdShow"));
         main.findViewById(R.id.btnAd).performClick();
         main.findViewById(R.id.imageView).performClick();
         assertEquals(2, logged("NativeAd", "onAdClick"));

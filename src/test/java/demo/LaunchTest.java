@@ -43,7 +43,7 @@ public class LaunchTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         print(splash);
-        assertSame(splash.findViewById(android.R.id.content), SplashActivity.tipsView.getParent());
+        assertSame(splash.findViewById(android.R.id.content), splash.tipsView.getParent());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -51,7 +51,7 @@ public class NativeAd {
         }
 
         public void onAdShow(View view) {
-            Log.d("NativeAd", "onAdShow");
+            Log.d("NativeAd", view != null && view.getParent() != null ? "onAdShow" : "onAdShow without a shown view");
         }
 
         public void onAdClick(View view) {
