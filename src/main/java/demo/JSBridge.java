@@ -112,8 +112,7 @@ public class JSBridge {
                     // call are seen.
                     String[] arr = new String[tips.length()];
                     for (int i = 0; i < tips.length(); ++i) {
-                        String str = tips.getString(i);
-                        arr[i] = str;
+                        arr[i] = tips.getString(i);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

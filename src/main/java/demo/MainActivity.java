@@ -119,7 +119,7 @@ public class MainActivity extends Activity {
         // The static helpers all dereference this field, so it must be set before anything can
         // call them.
         activity = this;
-        mFrameLayout = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
+        mFrameLayout = getWindow().getDecorView().findViewById(android.R.id.content);
         inflater =  getLayoutInflater();
         nativeParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         JSBridge.mMainActivity = this;
@@ -488,18 +488,18 @@ public class MainActivity extends Activity {
                 mINativeAdData.onAdShow(nativeView);
                 // findViewById searches the whole window, so btnAd, closeAd and imageView must
                 // exist in every one of the four native layouts.
-                adBtn = (Button) activity.findViewById(R.id.btnAd);
+                adBtn = activity.findViewById(R.id.btnAd);
                 adBtn.setScaleX(0.8f);
                 adBtn.setScaleY(0.8f);
                 // Clicks are reported on the static ad data, which is the most recently loaded ad.
                 adBtn.setOnClickListener((view) -> mINativeAdData.onAdClick(view));
 
-                closeBtn = (Button) activity.findViewById(R.id.closeAd);
+                closeBtn = activity.findViewById(R.id.closeAd);
                 closeBtn.setOnClickListener((view) -> {
                     closeNativeAd();
                 });
 
-                nativeImageView  = (ImageView) activity.findViewById(R.id.imageView);
+                nativeImageView  = activity.findViewById(R.id.imageView);
                 showPic(file.getUrl(),nativeImageView);
 
                 nativeImageView.setOnClickListener((view) -> {
@@ -602,8 +602,7 @@ public class MainActivity extends Activity {
             // A missing IsHandleUpdateAPK counts as "0". Any other value hands the decision to
             // AutoUpdateAPK, whose result is passed on unchanged.
             if (!"0".equals( config.GetInstance().getProperty("IsHandleUpdateAPK","0"))) {
-                String info = "==============Java流程 checkApkUpdate";
-                Log.e("0", info);
+                Log.e("0", "==============Java流程 checkApkUpdate");
                 new AutoUpdateAPK(context, new ValueCallback<Integer>() {
                     @Override
                     public void onReceiveValue(Integer integer) {
@@ -612,8 +611,7 @@ public class MainActivity extends Activity {
                     }
                 });
             } else {
-                String info = "==============Java流程 checkApkUpdate 不许要自己管理update";
-                Log.e("0", info);
+                Log.e("0", "==============Java流程 checkApkUpdate 不许要自己管理update");
                 // 1 is the value checkApkUpdate(Context) treats as "go ahead and start the
                 // engine".
                 callback.onReceiveValue( 1);

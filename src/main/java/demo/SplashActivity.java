@@ -2,7 +2,6 @@ package demo;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -86,8 +85,7 @@ public class SplashActivity extends Activity {
         /*
          * 全屏沉浸式，隐藏状态栏和导航栏
          */
-        Window _window = getWindow();
-        View view = _window.getDecorView();
+        View view = getWindow().getDecorView();
         int option = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -121,7 +119,6 @@ public class SplashActivity extends Activity {
         mSplashDialog = new SplashDialog(this);
 
         try {
-            LayoutInflater layoutInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The fetch gives up after FETCH_TIME_OUT, which is 3000 ms.
             SplashAdParams splashAdParams = new SplashAdParams.Builder()
                     .setFetchTimeout(FETCH_TIME_OUT)
