@@ -564,7 +564,7 @@ public class MainActivity extends Activity {
                 try {
                     Intent intent = null;
                     // 先判断当前系统版本
-                    if(Integer.valueOf(android.os.Build.VERSION.SDK) > 10){  //3.0以上
+                    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1){  //3.0以上
                         intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
                     }else{
                         intent = new Intent();

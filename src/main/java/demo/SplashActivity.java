@@ -52,7 +52,7 @@ public class SplashActivity extends Activity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
 
 // Android 9 劉海屏判斷
-        if (Build.VERSION.SDK_INT >= 28)//刘海屏
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)//刘海屏
         {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;   //设置LAYOUT_IN_DISPLAY_CUTOUT
@@ -97,7 +97,7 @@ public class SplashActivity extends Activity {
         /*
          * 在Android 10及以上禁止系统强制暗黑模式
          */
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ViewGroup parent = getWindow().getDecorView().findViewById(Window.ID_ANDROID_CONTENT);
             // setForceDarkAllowed exists only from API 29, hence the version gate.
             parent.setForceDarkAllowed(false);
