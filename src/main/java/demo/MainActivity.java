@@ -345,10 +345,10 @@ public class MainActivity extends Activity {
 
     /**
      * 获取高度
-     * @param mContext this
+     * @param context this
      */
-    public static int getScreenHeight(Context mContext) {
-        WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+    public static int getScreenHeight(Context context) {
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
         return metrics.heightPixels;
@@ -356,10 +356,10 @@ public class MainActivity extends Activity {
 
     /**
      * 获取宽度
-     * @param mContext this
+     * @param context this
      */
-    public static int getScreenWidth(Context mContext) {
-        WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+    public static int getScreenWidth(Context context) {
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
         return metrics.widthPixels;
@@ -449,9 +449,9 @@ public class MainActivity extends Activity {
                 .into(image);
     }
 
-    public static void showPicLocal(int url,ImageView image){
+    public static void showPicLocal(int resourceId,ImageView image){
         Picasso.with(activity)
-                .load(url)
+                .load(resourceId)
                 .into(image);
     }
     public static void showNativeAd(String type) {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The ad jobs, called the way the game's script calls them. */
+/** The ads, called the way the game's script calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private MainActivity main;
